@@ -1,0 +1,46 @@
+package me.melnoria.GamemodeDetector;
+
+import java.util.logging.Logger;
+
+import org.bukkit.GameMode;
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+/**
+ * On each join, reports the joining player's mode and world to every online holder of the see or
+ * wildcard permission, and to the log.
+ */
+public class gdplayerlistener implements Listener {
+	
+	Logger log = Logger.getLogger("Minecraft");
+	
+	@EventHandler(priority=EventPriority.NORMAL)
+	public void onPlayerJoin(PlayerJoinEvent event) {
+		
+		Player player = event.getPlayer();
+		String world = player.getWorld().getName();
+		Server server = player.getServer();
+		GameMode gamemodeblah = player.getGameMode();
+		// Null for any mode other than Creative or Survival. Concatenation then prints "null".
+		String gamemode = null;
+		if(gamemodeblah.toString().equalsIgnoreCase("CREATIVE")) {
+			gamemode = "Creative";
+		} else if(gamemodeblah.toString().equalsIgnoreCase("SURVIVAL")) {
+			gamemode = "Survival";
+		}
+		Player[] onlinePlayers;
+		// The online list is read once, at join time.
+		int length = (onlinePlayers = server.getOnlinePlayers()).length;
+	    for (int i = 0; i < length; ++i) {
+	    	Player p = onlinePlayers[i];
+	    		if(p.hasPermission("GamemodeDetector.see") || p.hasPermission("GamemodeDetector.*")) {
+					p.sendMessage("GameMode: " + gamemode + " World: " + world);
+				}
+	    }
+		log.info("GameMode: " + gamemode + " World: " + world);
+	}
+}
