@@ -1,9 +1,11 @@
-// Stand-in for the Bukkit API: holds the plugins' registered listeners.
+// Stand-in for the Bukkit API: holds the plugins' registered listeners and hands each event to them.
 package org.bukkit.plugin;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,5 +14,15 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		listeners.add(listener);
+	}
+
+	public void callEvent(Object event) throws Exception {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					method.invoke(listener, event);
+				}
+			}
+		}
 	}
 }
