@@ -31,6 +31,9 @@ public class GamemodeDetector extends JavaPlugin {
 		PluginManager pm = this.getServer().getPluginManager();
 		// Join messages start only after this registration.
 		pm.registerEvents(this.pListener, this);
+		GamemodeDetectorCommandExecutor executor = new GamemodeDetectorCommandExecutor(this);
+		getCommand("gd").setExecutor(executor);
+		getCommand("gdc").setExecutor(executor);
 		log.info("[GamemodeDetector] GamemodeDetector has been enabled!");
 	}
 	

@@ -18,7 +18,7 @@ public class GamemodeDetectorCommandExecutor implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
-		throw new Error("Unresolved compilation problem: \n\tplayername cannot be resolved to a variable\n");
+		return plugin.onCommand(sender, command, label, args);
 	}
 
 }
