@@ -53,14 +53,14 @@ public class GamemodeDetector extends JavaPlugin {
                                             // found online.
                                             if(player.hasPermission("GamemodeDetector.gd") || player.hasPermission("GamemodeDetector.*")) {
                                                     GameMode gamemodeblah = targetplayer.getGameMode();
-                                                    // Only Creative and Survival get a label. Any other
-                                                    // mode leaves this null, and the message then shows
-                                                    // "null".
+                                                    // Each mode gets its label.
                                                     String gamemode = null;
                                                     if(gamemodeblah.toString().equalsIgnoreCase("CREATIVE")) {
                                                             gamemode = "Creative";
                                                     } else if(gamemodeblah.toString().equalsIgnoreCase("SURVIVAL")) {
                                                             gamemode = "Survival";
+                                                    } else if(gamemodeblah.toString().equalsIgnoreCase("ADVENTURE")) {
+                                                            gamemode = "Adventure";
                                                     }
                                                     player.sendMessage("GameMode: " + gamemode + " World: " + targetplayer.getWorld().getName());
                                                     return true;

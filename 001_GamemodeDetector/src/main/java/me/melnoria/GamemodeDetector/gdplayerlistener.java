@@ -25,12 +25,14 @@ public class gdplayerlistener implements Listener {
 		String world = player.getWorld().getName();
 		Server server = player.getServer();
 		GameMode gamemodeblah = player.getGameMode();
-		// Null for any mode other than Creative or Survival. Concatenation then prints "null".
+		// Each mode gets its label.
 		String gamemode = null;
 		if(gamemodeblah.toString().equalsIgnoreCase("CREATIVE")) {
 			gamemode = "Creative";
 		} else if(gamemodeblah.toString().equalsIgnoreCase("SURVIVAL")) {
 			gamemode = "Survival";
+		} else if(gamemodeblah.toString().equalsIgnoreCase("ADVENTURE")) {
+			gamemode = "Adventure";
 		}
 		Player[] onlinePlayers;
 		// The online list is read once, at join time.

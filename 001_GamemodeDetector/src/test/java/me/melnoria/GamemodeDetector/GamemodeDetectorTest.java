@@ -43,9 +43,9 @@ public class GamemodeDetectorTest {
 	}
 
 	@Test
-	public void gdWithWildcardGivesNullForAnotherMode() throws Exception {
+	public void gdWithWildcardAndJoinNameAdventure() throws Exception {
 		assertEquals("[Alex] GameMode: Survival World: world\nGameMode: Survival World: world\n"
-				+ "[Alex] GameMode: null World: world\nGameMode: null World: world\n[Alex] GameMode: null World: world\n",
+				+ "[Alex] GameMode: Adventure World: world\nGameMode: Adventure World: world\n[Alex] GameMode: Adventure World: world\n",
 				run("join Alex SURVIVAL world GamemodeDetector.*", "join Steve ADVENTURE world", "Alex /gd Steve"));
 	}
 
