@@ -52,14 +52,14 @@ public class GamemodeDetector extends JavaPlugin {
                                             // access. The check runs only after the target is
                                             // found online.
                                             if(player.hasPermission("GamemodeDetector.gd") || player.hasPermission("GamemodeDetector.*")) {
-                                                    GameMode gamemodeblah = targetplayer.getGameMode();
+                                                    GameMode mode = targetplayer.getGameMode();
                                                     // Each mode gets its label.
                                                     String gamemode = null;
-                                                    if(gamemodeblah.toString().equalsIgnoreCase("CREATIVE")) {
+                                                    if(mode.toString().equalsIgnoreCase("CREATIVE")) {
                                                             gamemode = "Creative";
-                                                    } else if(gamemodeblah.toString().equalsIgnoreCase("SURVIVAL")) {
+                                                    } else if(mode.toString().equalsIgnoreCase("SURVIVAL")) {
                                                             gamemode = "Survival";
-                                                    } else if(gamemodeblah.toString().equalsIgnoreCase("ADVENTURE")) {
+                                                    } else if(mode.toString().equalsIgnoreCase("ADVENTURE")) {
                                                             gamemode = "Adventure";
                                                     }
                                                     player.sendMessage("GameMode: " + gamemode + " World: " + targetplayer.getWorld().getName());

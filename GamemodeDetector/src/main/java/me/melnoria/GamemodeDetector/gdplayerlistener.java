@@ -24,14 +24,14 @@ public class gdplayerlistener implements Listener {
 		Player player = event.getPlayer();
 		String world = player.getWorld().getName();
 		Server server = player.getServer();
-		GameMode gamemodeblah = player.getGameMode();
+		GameMode mode = player.getGameMode();
 		// Each mode gets its label.
 		String gamemode = null;
-		if(gamemodeblah.toString().equalsIgnoreCase("CREATIVE")) {
+		if(mode.toString().equalsIgnoreCase("CREATIVE")) {
 			gamemode = "Creative";
-		} else if(gamemodeblah.toString().equalsIgnoreCase("SURVIVAL")) {
+		} else if(mode.toString().equalsIgnoreCase("SURVIVAL")) {
 			gamemode = "Survival";
-		} else if(gamemodeblah.toString().equalsIgnoreCase("ADVENTURE")) {
+		} else if(mode.toString().equalsIgnoreCase("ADVENTURE")) {
 			gamemode = "Adventure";
 		}
 		Player[] onlinePlayers;
