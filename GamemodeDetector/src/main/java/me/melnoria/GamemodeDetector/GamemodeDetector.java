@@ -41,7 +41,7 @@ public class GamemodeDetector extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
             Player player = null;
             if (sender instanceof Player) {
-                    player = (Player) sender; player.getServer();
+                    player = (Player) sender;
                     if (cmd.getName().equalsIgnoreCase("gd")) {
                             // /gd takes exactly one argument, the target player's name.
                             if(args.length == 1) {
@@ -75,8 +75,7 @@ public class GamemodeDetector extends JavaPlugin {
                                             // "[world_nether] Steve". An empty result is sent as
                                             // "[]".
                                             List<String> creatives = new ArrayList<String>();
-                                            Player[] onlinePlayers;
-                                            for (Player p : onlinePlayers = Bukkit.getOnlinePlayers()) {
+                                            for (Player p : Bukkit.getOnlinePlayers()) {
                                                     if(p.getGameMode().toString().equalsIgnoreCase("CREATIVE")) {
                                                              String creativeplayer = "[" + p.getWorld().getName() + "]" + " " + p.getName();
                                                              creatives.add(creativeplayer);
@@ -102,8 +101,7 @@ public class GamemodeDetector extends JavaPlugin {
             if (cmd.getName().equalsIgnoreCase("gdc")) {
                 if (args.length == 0) {
                     List<String> creatives = new ArrayList<String>();
-                    Player[] onlinePlayers;
-                    for (Player p : onlinePlayers = Bukkit.getOnlinePlayers()) {
+                    for (Player p : Bukkit.getOnlinePlayers()) {
                         if (p.getGameMode().toString().equalsIgnoreCase("CREATIVE")) {
                             // The console list holds names only, without the world.
                             String name = p.getName();

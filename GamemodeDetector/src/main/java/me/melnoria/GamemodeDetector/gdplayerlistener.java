@@ -34,11 +34,8 @@ public class gdplayerlistener implements Listener {
 		} else if(mode.toString().equalsIgnoreCase("ADVENTURE")) {
 			gamemode = "Adventure";
 		}
-		Player[] onlinePlayers;
 		// The online list is read once, at join time.
-		int length = (onlinePlayers = server.getOnlinePlayers()).length;
-	    for (int i = 0; i < length; ++i) {
-	    	Player p = onlinePlayers[i];
+		for (Player p : server.getOnlinePlayers()) {
 	    		if(p.hasPermission("GamemodeDetector.see") || p.hasPermission("GamemodeDetector.*")) {
 					p.sendMessage("GameMode: " + gamemode + " World: " + world);
 				}
